@@ -1,0 +1,26 @@
+package com.dradelin.zc.sybpjhcleaner.news.listener;
+
+import com.dradelin.zc.sybpjhcleaner.news.entity.News;
+
+import java.util.List;
+
+/**
+ * Callback for a news request; both methods keep "Weather" in their names although they carry news
+ * items.
+ */
+public interface OnNewsListener {
+    /**
+     * Realize when request success.
+     *
+     * @param dataList the news result
+     */
+    void onWeatherSuccess(List<News.ResultBean.Data> dataList);
+
+    /**
+     * Realize when request fail.
+     *
+     * @param errorCode   the error code
+     * @param message the error describe
+     */
+    void onWeatherFail(int errorCode, String message);
+}
