@@ -280,8 +280,7 @@ public class BigFileActivity extends BaseActivity {
                 break;
             case R.id.checkbox_all_choose:
             case R.id.tv_quan:
-                // Select-all counts every row, placeholder rows included, so the total matches the
-                // size shown.
+                // Select-all checks and counts the file rows only; placeholder rows have no file.
                 chooseSize = 0;
                 if (isAllChoose) {
                     isAllChoose = false;
@@ -295,8 +294,10 @@ public class BigFileActivity extends BaseActivity {
                     mCheckboxAllChoose.setChecked(true);
                     for (int i = 0; i < bigFiles.size(); i++) {
                         //全选
-                        bigFiles.get(i).setCheck(true);
-                        chooseSize++;
+                        if (bigFiles.get(i).getFile() != null) {
+                            bigFiles.get(i).setCheck(true);
+                            chooseSize++;
+                        }
                     }
                 }
 

@@ -294,10 +294,12 @@ public class PackageActivity extends BaseActivity {
                 } else {
                     isAllChoose = true;
                     mCheckboxAllChoose.setChecked(true);
-                    // Ad entries are in the list, so they are checked and counted as well.
+                    // Ad entries have no file, so only the file entries are checked and counted.
                     for (int i = 0; i < packageList.size(); i++) {
-                        packageList.get(i).setCheck(true);
-                        chooseSize++;
+                        if (packageList.get(i).getFile() != null) {
+                            packageList.get(i).setCheck(true);
+                            chooseSize++;
+                        }
                     }
                 }
                 mTvChooseHint.setText(chooseSize + "/" + packageList.size());
