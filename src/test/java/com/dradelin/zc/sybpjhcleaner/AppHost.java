@@ -3,6 +3,8 @@ package com.dradelin.zc.sybpjhcleaner;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -64,7 +66,7 @@ public class AppHost {
             }
             if (!tap.isEmpty()) {
                 Activity top = stack.peek().get();
-                Dialog dialog = showingDialog();
+                Dialog dialog = showingDialog(top);
                 if (tap.equals("back") && dialog != null) {
                     dialog.onBackPressed();
                 } else if (tap.equals("back")) {
@@ -105,7 +107,7 @@ public class AppHost {
         Activity top = stack.peek().get();
         System.out.println("== " + name + ": " + top.getClass().getSimpleName());
         System.out.println("   " + String.join(" | ", texts(top.getWindow().getDecorView(), new ArrayList<>())));
-        Dialog dialog = showingDialog();
+        Dialog dialog = showingDialog(top);
         if (dialog != null) {
             System.out.println("   [dialog] " + String.join(" | ", texts(dialog.getWindow().getDecorView(), new ArrayList<>())));
         }
@@ -156,20 +158,32 @@ public class AppHost {
 
     /** The dialog on top, if one shows. */
     public static Dialog showingDialog() {
+        return showingDialog(null);
+    }
+
+    /** The dialog on top of that activity (of any, for null), if one shows. */
+    public static Dialog showingDialog(Activity owner) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            if (dialogs.get(i).isShowing() && (owner == null || activityOf(dialogs.get(i).getContext()) == owner)) {
                 return dialogs.get(i);
             }
         }
         return null;
     }
 
+    private static Context activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
     /** Clicks the view of that id name (NAME:N for the Nth one), in the dialog on top first. */
     public static boolean tap(Activity activity, String name) throws InterruptedException {
         String[] parts = name.split(":");
         int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
-        Dialog dialog = showingDialog();
+        Dialog dialog = showingDialog(activity);
         List<View> views = find(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, new ArrayList<>());
         int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
         if (id == 0 || views.size() <= index) {
