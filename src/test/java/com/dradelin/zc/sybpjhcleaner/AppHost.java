@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dradelin.zc.sybpjhcleaner.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -170,6 +172,11 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The message of the CommonDialog on top. */
+    public static String dialogMessage() {
+        return ((TextView) showingDialog().findViewById(R.id.tv_message)).getText().toString();
     }
 
     private static Context activityOf(Context context) {

@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.List;
 
+import static com.dradelin.zc.sybpjhcleaner.AppHost.dialogMessage;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.settle;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.showingDialog;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.tap;
@@ -59,10 +59,6 @@ public class CleanerActivityTest {
 
     private static List<String> shown(Activity activity) {
         return AppHost.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>());
-    }
-
-    private static String dialogMessage() {
-        return ((TextView) showingDialog().findViewById(R.id.tv_message)).getText().toString();
     }
 
     private static void cleanAndConfirm(Activity activity, String clean) throws InterruptedException {

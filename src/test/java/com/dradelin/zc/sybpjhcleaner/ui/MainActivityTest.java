@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dradelin.zc.sybpjhcleaner.AppHost.dialogMessage;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.settle;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.showingDialog;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.tap;
@@ -32,10 +33,6 @@ public class MainActivityTest {
 
     static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String dialogMessage() {
-        return ((TextView) showingDialog().findViewById(R.id.tv_message)).getText().toString();
     }
 
     @Test

@@ -52,7 +52,7 @@ public class SoftwareActivityTest {
         assertTrue(!shown.contains("SystemTool"));
 
         tap(activity, "btn_cleanAll");
-        assertEquals("请选择要卸载的应用", ((TextView) AppHost.showingDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("请选择要卸载的应用", AppHost.dialogMessage());
         tap(activity, "btn_confirm");
         RecyclerView list = activity.findViewById(R.id.recycler);
         for (int i = 0; i < list.getChildCount(); i++) {
