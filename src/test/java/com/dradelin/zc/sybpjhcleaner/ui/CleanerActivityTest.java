@@ -26,7 +26,6 @@ import java.util.List;
 
 import static com.dradelin.zc.sybpjhcleaner.AppHost.dialogMessage;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.settle;
-import static com.dradelin.zc.sybpjhcleaner.AppHost.showingDialog;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
