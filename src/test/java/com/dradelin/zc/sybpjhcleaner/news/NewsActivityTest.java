@@ -69,6 +69,12 @@ public class NewsActivityTest {
         assertEquals(1, ((ViewGroup) list.getChildAt(0).findViewById(R.id.frame_ad)).getChildCount());
         assertEquals(0, ((ViewGroup) list.getChildAt(1).findViewById(R.id.frame_ad)).getChildCount());
         assertEquals(1, ((ViewGroup) list.getChildAt(2).findViewById(R.id.frame_ad)).getChildCount());
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(recycled, 0);
+        settle();
+        adapter.bindViewHolder(recycled, 1);
+        assertEquals(0, ((ViewGroup) recycled.itemView.findViewById(R.id.frame_ad)).getChildCount());
 
         tap(activity, "ll_news:1");
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,8 @@
 package com.dradelin.zc.sybpjhcleaner.ui;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dradelin.zc.sybpjhcleaner.AppHost;
@@ -18,17 +20,22 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static com.dradelin.zc.sybpjhcleaner.AppHost.dialogMessage;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.settle;
+import static com.dradelin.zc.sybpjhcleaner.AppHost.showingDialog;
 import static com.dradelin.zc.sybpjhcleaner.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +89,72 @@ public class CleanerActivityTest {
         assertFalse(first.exists());
         assertTrue(second.exists());
         assertEquals("1.00", ((TextView) activity.findViewById(R.id.tv_size)).getText().toString());
+    }
+
+    /** Confirms the clean and waits for its delete thread, leaving the 3 s wait before the refresh. */
+    private static void confirmAndWaitForTheDelete(Activity activity, String clean, File deleted) throws InterruptedException {
+        tap(activity, clean);
+        showingDialog().findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 100 && deleted.exists(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    private static boolean checked(RecyclerView list, String name) {
+        for (int row = 0; row < list.getChildCount(); row++) {
+            if (list.getChildAt(row).findViewById(R.id.ll_item).isShown() && name(list, row).equals(name)) {
+                return ((CheckBox) list.getChildAt(row).findViewById(R.id.checkbox)).isChecked();
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    @Test
+    public void imageCleanerKeepsItsRowsUntilTheRefresh() throws Exception {
+        long[] lengths = {2048, 1024, 512};
+        String[] names = {"a.jpg", "b.png", "c.gif"};
+        for (int i = 0; i < names.length; i++) {
+            file(names[i], lengths[i]);
+        }
+        Activity activity = open(AlbumActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        String deleted = name(list, 0), tapped = name(list, 2), other = name(list, 3);
+        tap(activity, "checkbox:0");
+        confirmAndWaitForTheDelete(activity, "ll_clean", new File(storage.getRoot(), deleted));
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.getChildAt(2).findViewById(R.id.checkbox).performClick();
+        settle();
+        assertEquals("清理完成", dialogMessage());
+        assertTrue(checked(list, tapped) && !checked(list, other));
+        long left = 3584 - lengths[Arrays.asList(names).indexOf(deleted)];
+        assertEquals(String.format(Locale.US, "%.2f", left / 1024.0), ((TextView) activity.findViewById(R.id.tv_size)).getText().toString());
+    }
+
+    @Test
+    public void leavingDuringTheWaitAfterACleanShowsNothing() throws Exception {
+        leaveDuringTheWait(MusicActivity.class, file("Music/a.mp3", 10), "checkbox", "ll_clean");
+        leaveDuringTheWait(VideoActivity.class, file("Movies/a.mp4", 10), "checkbox", "ll_clean");
+        leaveDuringTheWait(PackageActivity.class, file("a.apk", 10), "checkbox_all_choose", "btn_cleanAll");
+        leaveDuringTheWait(BigFileActivity.class, file("big.bin", 101L * 1024 * 1024), "tv_quan", "btn_cleanAll");
+    }
+
+    private static void leaveDuringTheWait(Class<? extends Activity> screen, File file, String choose, String clean) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        settle();
+        Activity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        tap(activity, choose);
+        confirmAndWaitForTheDelete(activity, clean, file);
+        assertFalse(file.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+        settle();
+        assertNull(showingDialog(activity));
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dradelin.zc.sybpjhcleaner.AppHost.dialogMessage;
@@ -86,6 +87,20 @@ public class MainActivityTest {
         tap(activity, "btn_confirm");
         tap(activity, "btn_cleanAll");
         assertEquals("请选择下列专项进行深度优化", dialogMessage());
+    }
+
+    @Test
+    public void leavingDuringTheCleanStopsIt() throws Exception {
+        SharedPreUtils.getInstance().putBoolean(Constants.IS_FIRST_START, true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        tap(activity, "btn_cleanAll");
+        showingDialog().findViewById(R.id.btn_confirm).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        settle();
+        assertNull(showingDialog(activity));
+        assertEquals("一键清理", text(activity, R.id.btn_cleanAll));
     }
 
     @Test

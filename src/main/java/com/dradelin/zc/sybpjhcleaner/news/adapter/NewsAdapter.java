@@ -67,13 +67,16 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ViewHolder_2=holder;
         type=position;
-        // Position 0 is already even, so both branches load the same ad; odd rows load none.
+        // Position 0 is already even, so both branches load the same ad; odd rows load none and
+        // drop the ad that a recycled holder still shows.
         if (position==0){
             // Width is the full screen width in dp, with 0 as the height argument.
             InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)),0,activity);
         }else if (position%2==0){
             InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)),0,activity);
 
+        }else {
+            holder.mADLayout.removeAllViews();
         }
 
         Logger.outPut("debug","onBindViewHolder!!!!!!!!!");

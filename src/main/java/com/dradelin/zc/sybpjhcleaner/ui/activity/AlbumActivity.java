@@ -28,6 +28,7 @@ import com.dradelin.zc.sybpjhcleaner.util.Tool;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Scans external storage for image files, shows their total size, and deletes the checked ones off
@@ -94,11 +95,10 @@ public class AlbumActivity extends BaseActivity {
                     break;
 
                 case 2:
-
+                    // obj holds the deleted rows and "size" their bytes, as deleteFile found them.
+                    albumList.removeAll((List<?>) msg.obj);
                     mAlbumManageAdapter.notifyDataSetChanged();
-                    // Must run before chooseSize is reset, as chooseSize still holds the deleted
-                    // bytes here.
-                    totalSize = totalSize - chooseSize;
+                    totalSize = totalSize - msg.getData().getDouble("size");
                     setFromatSize();
                     chooseSize = 0;
                     isAllChoose = false;
@@ -123,11 +123,12 @@ public class AlbumActivity extends BaseActivity {
                 for (int i = 0; i < files.length; i++) {
                     checkFile(files[i]);
                 }
-                // mHandler is null after onDestroy, so no message is posted to a destroyed
-                // activity.
-                if (mHandler != null) {
-                    mHandler.obtainMessage(1).sendToTarget();
-                }
+            }
+            // mHandler is null after onDestroy, so no message is posted to a destroyed
+            // activity; a root that cannot be listed shows as empty.
+            Handler handler = mHandler;
+            if (handler != null) {
+                handler.obtainMessage(1).sendToTarget();
             }
         }).start();
 
@@ -146,10 +147,9 @@ public class AlbumActivity extends BaseActivity {
         } else {
             if (file.isFile()) {
                 int begin = file.getName().lastIndexOf(".");
-                // The extension check is case-sensitive, so "a.JPG" is skipped; "photo.png" gives
-                // tail ".png".
+                // The extension check ignores case, so "a.JPG" gives tail ".jpg".
                 if (begin > -1 && begin < file.getName().length()) {
-                    String tail = file.getName().substring(begin, file.getName().length());
+                    String tail = file.getName().substring(begin, file.getName().length()).toLowerCase(Locale.US);
                     if (tail.equals(img[0]) || tail.equals(img[1]) || tail.equals(img[2])
                             || tail.equals(img[3])) {
                         Album album = new Album();
@@ -352,27 +352,34 @@ public class AlbumActivity extends BaseActivity {
     }
 
     /**
-     * Runs on a worker thread; deletes every checked file and drops those rows from albumList, ad
-     * rows untouched.
+     * Runs on a worker thread; deletes every checked file and hands the deleted rows to message 2,
+     * which drops them from albumList on the main thread. A file that stays is unchecked and kept.
      */
     private void deleteFile() {
         List<Album> newChooseList = new ArrayList<>();
+        double deletedSize = 0;
         for (int i = 0; i < albumList.size(); i++) {
             Object o = albumList.get(i);
             if (o instanceof Album) {
                 Album album = (Album) o;
                 if (album.isCheck()) {
-                    album.getFile().delete();
-                    newChooseList.add(album);
+                    long length = album.getFile().length();
+                    if (album.getFile().delete()) {
+                        newChooseList.add(album);
+                        deletedSize += length;
+                    } else {
+                        album.setCheck(false);
+                    }
                 }
             }
         }
-        // removeAll runs after the loop so indexes stay valid during iteration.
-        albumList.removeAll(newChooseList);
         // the activity may have been destroyed while deleting
-        if (mHandler != null) {
+        Handler handler = mHandler;
+        if (handler != null) {
             // The refresh waits 3000 ms before the list and totals are redrawn on the main thread.
-            mHandler.sendEmptyMessageDelayed(2, 3000);
+            Message msg = handler.obtainMessage(2, newChooseList);
+            msg.getData().putDouble("size", deletedSize);
+            handler.sendMessageDelayed(msg, 3000);
         }
     }
 

@@ -60,7 +60,7 @@ public class BigFileActivity extends BaseActivity {
      * Set in onDestroy and polled between files and before posting the result, so the scan stops
      * early and posts nothing after teardown.
      */
-    private boolean stopThread = false;
+    private volatile boolean stopThread = false;
 
     public static int ITEMS_PER_AD = 5;
     public static int FIRST_AD_POSITION = 1;
@@ -102,6 +102,7 @@ public class BigFileActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         stopThread = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     class MyRunnable implements Runnable {
@@ -109,7 +110,7 @@ public class BigFileActivity extends BaseActivity {
         @Override
         public void run() {
             // Takes only the top-level entries of external storage; a null array (no access or not
-            // a directory) ends the scan with no message, leaving the controls disabled.
+            // a directory) shows as an empty list.
             String path = Environment.getExternalStorageDirectory().toString();
             File[] files = new File(path).listFiles();
             if (files != null) {
@@ -118,9 +119,9 @@ public class BigFileActivity extends BaseActivity {
                         checkFile(files[i]);
                     }
                 }
-                if(!stopThread){
-                    mHandler.obtainMessage(1).sendToTarget();
-                }
+            }
+            if(!stopThread){
+                mHandler.obtainMessage(1).sendToTarget();
             }
         }
 
@@ -169,9 +170,12 @@ public class BigFileActivity extends BaseActivity {
                     break;
                 case 2:
                     //清理完成
+                    bigFiles.removeAll((List<?>) msg.obj);
                     mBigFileAdapter.notifyDataSetChanged();
-                    // Everything checked was removed, so the count restarts at zero.
+                    // Everything checked was removed or unchecked, so the count restarts at zero.
                     chooseSize = 0;
+                    isAllChoose = false;
+                    mCheckboxAllChoose.setChecked(false);
                     mTvChooseHint.setText(chooseSize + "/" + bigFiles.size());
                     CommonDialog commonDialog = new CommonDialog(BigFileActivity.this, BigFileActivity.this, "清理完成", null);
                     commonDialog.show();
@@ -327,22 +331,25 @@ public class BigFileActivity extends BaseActivity {
     }
 
     /**
-     * Runs on a worker thread; checked rows are gathered first and removed after the loop so
-     * indexes stay valid while iterating.
+     * Runs on a worker thread; the deleted rows are gathered and handed to message 2, which
+     * removes them on the main thread.
      */
     private void deleteFile() {
         List<BigFile> mBigFiles = new ArrayList<>();
         for (int i = 0; i < bigFiles.size(); i++) {
             BigFile bigFile = bigFiles.get(i);
             if (bigFile.isCheck()) {
-                // The result of delete is ignored, so a row is removed from the list even if the
-                // file stayed on disk.
-                bigFile.getFile().delete();
-                mBigFiles.add(bigFile);
+                // A row whose file stayed on disk is kept, unchecked.
+                if (bigFile.getFile().delete()) {
+                    mBigFiles.add(bigFile);
+                } else {
+                    bigFile.setCheck(false);
+                }
             }
         }
-        bigFiles.removeAll(mBigFiles);
         // Posts the "done" update three seconds later on the main thread.
-        mHandler.sendEmptyMessageDelayed(2, 3000);
+        if (!stopThread) {
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(2, mBigFiles), 3000);
+        }
     }
 }

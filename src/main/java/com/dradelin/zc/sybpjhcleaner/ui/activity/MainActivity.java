@@ -212,6 +212,14 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A clean still running stops here, so nothing ticks or shows after the screen is gone.
+        cancelTimer();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private long firstTime = 0;
 
     @Override

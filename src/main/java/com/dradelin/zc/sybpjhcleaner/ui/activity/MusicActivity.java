@@ -25,6 +25,7 @@ import com.dradelin.zc.sybpjhcleaner.ui.dialog.CommonDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists audio files found by a background scan of external storage and deletes the ones the user
@@ -48,16 +49,15 @@ public class MusicActivity extends BaseActivity {
     @BindView(R.id.ll_clean)
     LinearLayout mClearLayout;
     /**
-     * Written by the UI thread in onDestroy and read by the scan thread without volatile, so the
-     * scan may see the change late.
+     * Written by the UI thread in onDestroy and read by the scan and delete threads.
      */
-    private boolean stopThread = false;
+    private volatile boolean stopThread = false;
     private List<Music> musicList = new ArrayList<>();
     /**
-     * checkFile compares a file's suffix, dot included and case-sensitive, against these 13
+     * checkFile compares a file's suffix, dot included and lower-cased, against these 15
      * entries by index. Adding or removing an entry means editing that condition as well.
      */
-    private String[] music = {".cd", ".wave", ".mpeg", ".mp3", ".mpeg-4", ".midi", ".wma", ".vqf", ".amr", ".ape", ".flac", ".aac",".m4a"};
+    private String[] music = {".cda", ".wave", ".mpeg", ".mp3", ".mpeg-4", ".midi", ".wma", ".vqf", ".amr", ".ape", ".flac", ".aac",".m4a", ".wav", ".mid"};
     private MusicManageAdapter mMusicManageAdapter;
     private Handler mHandler = new Handler() {
         @Override
@@ -68,9 +68,10 @@ public class MusicActivity extends BaseActivity {
                     initListView();
                     break;
                 case 2:
+                    // Drops the entries that deleteFile deleted, so the selection count returns to
+                    // zero.
+                    musicList.removeAll((List<?>) msg.obj);
                     mMusicManageAdapter.notifyDataSetChanged();
-                    // Runs after deleteFile has removed the checked entries, so the selection
-                    // count returns to zero.
                     chooseSize = 0;
                     mTvChooseHint.setText("(" + chooseSize + "个)");
                     new CommonDialog(MusicActivity.this,MusicActivity.this,"清理完成",null).show();
@@ -110,17 +111,17 @@ public class MusicActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         stopThread = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     class MyRunnable implements Runnable {
         @Override
         public void run() {
-            // Returns with no message when the root cannot be listed. The list then never builds
-            // and the clean button stays disabled.
+            // A root that cannot be listed counts as empty, so the list still builds.
             File root = new File(Environment.getExternalStorageDirectory().toString());
             File[] files = root.listFiles();
             if (files == null) {
-                return;
+                files = new File[0];
             }
             for (int i = 0; i < files.length; i++) {
                 if (stopThread) {
@@ -153,10 +154,10 @@ public class MusicActivity extends BaseActivity {
                         if (stopThread) {
                             return;
                         }
-                        String end = file.getName().substring(index, file.getName().length());
+                        String end = file.getName().substring(index, file.getName().length()).toLowerCase(Locale.US);
                         // musicList is filled on the scan thread. It is only read on the UI thread
                         // after message 1, which is sent once the scan finishes.
-                        if (end.equals(music[0]) || end.equals(music[1]) || end.equals(music[2]) || end.equals(music[3]) || end.equals(music[4])||end.equals(music[5])||end.equals(music[6])||end.equals(music[7])||end.equals(music[8])||end.equals(music[9])||end.equals(music[10])||end.equals(music[11])||end.equals(music[12])) {
+                        if (end.equals(music[0]) || end.equals(music[1]) || end.equals(music[2]) || end.equals(music[3]) || end.equals(music[4])||end.equals(music[5])||end.equals(music[6])||end.equals(music[7])||end.equals(music[8])||end.equals(music[9])||end.equals(music[10])||end.equals(music[11])||end.equals(music[12])||end.equals(music[13])||end.equals(music[14])) {
                             Music m = new Music();
                             m.setCheck(false);
                             m.setFile(file);
@@ -169,6 +170,7 @@ public class MusicActivity extends BaseActivity {
     }
 
     private void initListView() {
+        int count = musicList.size();
         // The constant selector always takes case 2, so every inserted row gets type 2.
         switch (2) {
             case 1:
@@ -221,13 +223,13 @@ public class MusicActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mMusicManageAdapter);
         mMusicManageAdapter.notifyDataSetChanged();
-        // The total below counts the inserted ad rows too.
+        // The total below counts the audio files, not the inserted ad rows.
         if (musicList.size() == 0) {
             mTvHint.setText("没有可以清理的音频");
         } else {
             mTvHint.setVisibility(View.INVISIBLE);
         }
-        mTvTotalChoose.setText("共： " + musicList.size() + "个");
+        mTvTotalChoose.setText("共： " + count + "个");
         mMusicManageAdapter.setListener(new MusicManageAdapter.OnClickListener() {
             @Override
             public void onClick(int position, boolean isCheck) {
@@ -276,21 +278,24 @@ public class MusicActivity extends BaseActivity {
     }
 
     /**
-     * Runs on a worker thread and edits musicList while the adapter still holds it. The adapter is
-     * only told about the change 3 s later, in message 2.
+     * Runs on a worker thread and deletes the checked files. Message 2 drops their entries from
+     * musicList 3 s later, on the main thread.
      */
     private void deleteFile() {
         ArrayList<Music> mlist = new ArrayList<>();
         for (int i = 0; i < musicList.size(); i++) {
             Music m = musicList.get(i);
             if (m.isCheck()) {
-                // The result of delete() is ignored, so an entry leaves the list even if its file
-                // remains.
-                m.getFile().delete();
-                mlist.add(m);
+                // An entry whose file remains stays in the list, unchecked.
+                if (m.getFile().delete()) {
+                    mlist.add(m);
+                } else {
+                    m.setCheck(false);
+                }
             }
         }
-        musicList.removeAll(mlist);
-        mHandler.sendEmptyMessageDelayed(2,3000);
+        if (!stopThread) {
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(2, mlist), 3000);
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.dradelin.zc.sybpjhcleaner.ui.dialog.CommonDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 安装包
@@ -52,7 +53,7 @@ public class PackageActivity extends BaseActivity {
     @BindView(R.id.btn_cleanAll)
     Button mBtnCleanAll;
 
-    private boolean stopThread = false;//true表示停止线程
+    private volatile boolean stopThread = false;//true表示停止线程
 
     private int adFlg = 1;
     /**
@@ -83,9 +84,13 @@ public class PackageActivity extends BaseActivity {
                     break;
                 case 2:
                     //全部删除完成之后刷新列表
+                    packageList.removeAll((List<?>) msg.obj);
                     mPackageManageAdapter.notifyDataSetChanged();
-                    // Every checked entry was removed, so the count starts again from zero.
+                    // Every checked entry was removed or unchecked, so the count starts again
+                    // from zero.
                     chooseSize = 0;
+                    isAllChoose = false;
+                    mCheckboxAllChoose.setChecked(false);
                     mTvChooseHint.setText(chooseSize + "/" + packageList.size());
                     new CommonDialog(PackageActivity.this, PackageActivity.this, "清理完成", null).show();
                     break;
@@ -119,9 +124,10 @@ public class PackageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The scan thread checks this flag and stops walking and posting once the activity is
-        // gone.
+        // The scan and delete threads check this flag and stop walking and posting once the
+        // activity is gone.
         stopThread = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -226,14 +232,15 @@ public class PackageActivity extends BaseActivity {
                     if (!stopThread)
                         checkFile(files[i]);
                 }
-                // The list is shown only when the scan ran to the end without being stopped.
-                if (!stopThread)
-                    mHandler.obtainMessage(1).sendToTarget();
             }
+            // The list is shown only when the scan ran to the end without being stopped; a root
+            // that cannot be listed shows as empty.
+            if (!stopThread)
+                mHandler.obtainMessage(1).sendToTarget();
         }
 
         /**
-         * Directories recurse; files whose name ends exactly in ".apk" are added unchecked.
+         * Directories recurse; files whose name ends in ".apk", in any case, are added unchecked.
          */
         private void checkFile(File f) {
             File file = f;
@@ -249,7 +256,7 @@ public class PackageActivity extends BaseActivity {
                     // The second test always holds, since lastIndexOf never returns the length.
                     if (lastIndexPoint > -1 && lastIndexPoint < file.getName().length()) {
                         if (!stopThread) {
-                            String ext = file.getName().substring(lastIndexPoint, file.getName().length());
+                            String ext = file.getName().substring(lastIndexPoint, file.getName().length()).toLowerCase(Locale.US);
                             if (ext.equals(packages[0])) {
                                 Package pk = new Package();
                                 pk.setCheck(false);
@@ -327,19 +334,22 @@ public class PackageActivity extends BaseActivity {
 
     private void deleteFile() {
         List<Package> removes = new ArrayList<>();
-        // Checked entries are deleted from disk and gathered first, then removed from the list in
-        // one step after the loop.
+        // Checked entries are deleted from disk and gathered, then removed from the list in one
+        // step by message 2 on the main thread; an entry whose file remains is kept, unchecked.
         for (int i = 0; i < packageList.size(); i++) {
             Package pac = packageList.get(i);
             if (pac.isCheck()) {
                 File file = pac.getFile();
-                file.delete();
-                removes.add(pac);
+                if (file.delete()) {
+                    removes.add(pac);
+                } else {
+                    pac.setCheck(false);
+                }
             }
         }
-        packageList.removeAll(removes);
         // The list refresh and the done dialog run on the main thread three seconds later.
-        mHandler.sendEmptyMessageDelayed(2, 3000);
+        if (!stopThread)
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(2, removes), 3000);
     }
 
 }

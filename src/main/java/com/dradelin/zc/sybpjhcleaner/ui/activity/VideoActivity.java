@@ -51,6 +51,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                     initListView();
                     break;
                 case 2:
+                    videoList.removeAll((List<?>) msg.obj);
                     mVideoAdapter.notifyDataSetChanged();
                     chooseSize = 0;
                     mTvChooseHint.setText("(" + chooseSize + "个)");
@@ -90,7 +91,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
             public void run() {
                 File[] files = Environment.getExternalStorageDirectory().listFiles();
                 if (files == null) {
-                    return;
+                    files = new File[0];
                 }
                 for (File file : files) {
                     checkFile(file);
@@ -122,6 +123,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initListView() {
+        int count = videoList.size();
         for (int i = 0; i < 3; i++) {
             int post = FIRST_AD_POSITION + ITEMS_PER_AD * i;
             if (post < videoList.size()) {
@@ -138,7 +140,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         } else {
             mTvHint.setVisibility(View.INVISIBLE);
         }
-        mTvTotalChoose.setText("共： " + videoList.size() + "个");
+        mTvTotalChoose.setText("共： " + count + "个");
         mVideoAdapter.setListener(new MusicManageAdapter.OnClickListener() {
             @Override
             public void onClick(int position, boolean isCheck) {
@@ -170,17 +172,22 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         List<Music> removes = new ArrayList<>();
         for (Music m : videoList) {
             if (m.isCheck()) {
-                m.getFile().delete();
-                removes.add(m);
+                if (m.getFile().delete()) {
+                    removes.add(m);
+                } else {
+                    m.setCheck(false);
+                }
             }
         }
-        videoList.removeAll(removes);
-        mHandler.sendEmptyMessageDelayed(2, 3000);
+        if (!stopThread) {
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(2, removes), 3000);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         stopThread = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
