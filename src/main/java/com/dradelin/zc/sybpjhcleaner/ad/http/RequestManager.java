@@ -25,7 +25,7 @@ public class RequestManager {
         return INSTANCE;
     }
 
-    public void requestnewsForPointCity(final String type, final OnNewsListener listener) {
+    public void requestNews(final String type, final OnNewsListener listener) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +53,7 @@ public class RequestManager {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onWeatherSuccess(answer.getResult() == null ? null : answer.getResult().getData());
+                            listener.onNewsSuccess(answer.getResult() == null ? null : answer.getResult().getData());
                         }
                     });
                 }
@@ -65,7 +65,7 @@ public class RequestManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onWeatherFail(code, message);
+                listener.onNewsFail(code, message);
             }
         });
     }

@@ -37,14 +37,14 @@ public class YuleFragment extends BaseFragment implements OnNewsListener {
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Requests after the view is inflated and mRecyclerView is found, so the callback always
         // has a view to fill.
-        RequestManager.getInstance().requestnewsForPointCity("yule",this);
+        RequestManager.getInstance().requestNews("yule",this);
         return view;
     }
 
 
 
     @Override
-    public void onWeatherSuccess(List<News.ResultBean.Data> dataList) {
+    public void onNewsSuccess(List<News.ResultBean.Data> dataList) {
 
         // A null list leaves the view empty; the layout manager and adapter are only set once data
         // arrives.
@@ -60,7 +60,7 @@ public class YuleFragment extends BaseFragment implements OnNewsListener {
     }
 
     @Override
-    public void onWeatherFail(int error, String msg) {
+    public void onNewsFail(int error, String msg) {
 
     }
 

@@ -5,8 +5,7 @@ import com.dradelin.zc.sybpjhcleaner.news.entity.News;
 import java.util.List;
 
 /**
- * Callback for a news request; both methods keep "Weather" in their names although they carry news
- * items.
+ * Callback for a news request.
  */
 public interface OnNewsListener {
     /**
@@ -14,7 +13,7 @@ public interface OnNewsListener {
      *
      * @param dataList the news result
      */
-    void onWeatherSuccess(List<News.ResultBean.Data> dataList);
+    void onNewsSuccess(List<News.ResultBean.Data> dataList);
 
     /**
      * Realize when request fail.
@@ -22,5 +21,5 @@ public interface OnNewsListener {
      * @param errorCode   the error code
      * @param message the error describe
      */
-    void onWeatherFail(int errorCode, String message);
+    void onNewsFail(int errorCode, String message);
 }
