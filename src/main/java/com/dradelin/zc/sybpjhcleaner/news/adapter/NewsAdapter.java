@@ -35,12 +35,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     private Context context;
     private Activity activity;
     private TTAdNative mTTAdNative;
-    /**
-     * Holds the last bound holder and position; setGlide is called with them right after they are
-     * set.
-     */
-    private ViewHolder ViewHolder_2;
-    private int type;
 
     /**
      * The activity field is never assigned here, so showInfoAd receives null.
@@ -65,8 +59,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ViewHolder_2=holder;
-        type=position;
         // Position 0 is already even, so both branches load the same ad; odd rows load none and
         // drop the ad that a recycled holder still shows.
         if (position==0){
@@ -86,7 +78,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         Logger.outPut("debug",""+mNewsList.get(position).getThumbnail_pic_s02());
         Logger.outPut("debug",""+mNewsList.get(position).getThumbnail_pic_s03());
 
-        setGlide(ViewHolder_2,type);
+        setGlide(holder,position);
 
 
 
