@@ -28,9 +28,9 @@ public class Tool {
     }
 
     /**
-     * Despite the name, returns versionName, or null if the package lookup fails.
+     * Returns versionName, or null if the package lookup fails.
      */
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
 
         PackageManager packageManager = context.getPackageManager();
 

@@ -99,7 +99,7 @@ public class AlbumActivity extends BaseActivity {
                     albumList.removeAll((List<?>) msg.obj);
                     mAlbumManageAdapter.notifyDataSetChanged();
                     totalSize = totalSize - msg.getData().getDouble("size");
-                    setFromatSize();
+                    setFormatSize();
                     chooseSize = 0;
                     isAllChoose = false;
                     mTvChooseHint.setText(" (已选择" + Tool.getFormatSize(chooseSize) + ")");
@@ -176,7 +176,7 @@ public class AlbumActivity extends BaseActivity {
     }
 
     private void initListView() {
-        setFromatSize();
+        setFormatSize();
         // The switch value is fixed at 2, so only the type-2 ad branch runs.
         switch (2){
             case 1:
@@ -266,7 +266,7 @@ public class AlbumActivity extends BaseActivity {
      * but "KB", "MB", "GB" and "TB" are all checked before the bare "B", which would also match
      * them.
      */
-    private void setFromatSize() {
+    private void setFormatSize() {
         String s = Tool.getFormatSize(totalSize);
         Log.e("debug", "formatSize = " + s);
         mTvSize.setTextSize(42);

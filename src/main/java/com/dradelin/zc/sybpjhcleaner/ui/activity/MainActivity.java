@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Set by initData from the starting score but never read in this class.
      */
-    private boolean isShowDaialog = false;
+    private boolean isShowDialog = false;
 
     private Timer mTimer;
     private int progress;
@@ -119,19 +119,19 @@ public class MainActivity extends BaseActivity {
         mProgressbar.setProgress(currentProgress);
         mTvProgress.setText(currentProgress + "");
         if (currentProgress < 60) {
-            isShowDaialog = true;
+            isShowDialog = true;
             mTvHit.setText(R.string.cation_more);
         }
         if (currentProgress >= 60 && currentProgress < 70) {
-            isShowDaialog = true;
+            isShowDialog = true;
             mTvHit.setText(R.string.danger);
         }
         if (currentProgress >= 70 && currentProgress <= 85) {
-            isShowDaialog = false;
+            isShowDialog = false;
             mTvHit.setText(R.string.caton);
         }
         if (currentProgress > 85) {
-            isShowDaialog = false;
+            isShowDialog = false;
             mTvHit.setText(R.string.safe);
         }
     }

@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity {
         mToolbarTitle.setTextColor(Color.WHITE);
         mToolbarBack.setImageResource(R.drawable.icon_back_white);
 
-        mTvVersionCode.setText(Tool.getVersionCode(this));
+        mTvVersionCode.setText(Tool.getVersionName(this));
     }
 
     @Override
