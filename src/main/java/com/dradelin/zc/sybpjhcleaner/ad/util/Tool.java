@@ -55,8 +55,7 @@ public class Tool {
 
     public static int getAdRandom() {
         // Returns 1 or 0 with roughly equal chance.
-        int ad = Math.random() > 0.5 ? 1 : 0;
-        return ad;
+        return Math.random() > 0.5 ? 1 : 0;
     }
 
     /**
@@ -81,8 +80,7 @@ public class Tool {
     * */
     public static int getShareValue(String key) {
         // Returns PANGOLIN (1) when the key has never been stored.
-        int value = SharedPreUtils.getInstance().getInt(key, Constants.PANGOLIN);
-        return value;
+        return SharedPreUtils.getInstance().getInt(key, Constants.PANGOLIN);
     }
 
     /*
@@ -110,11 +108,7 @@ public class Tool {
      * 获取当前屏幕的宽度px
      */
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int height = dm.heightPixels;
-        int width = dm.widthPixels;
-        return width;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -190,9 +184,7 @@ public class Tool {
      * @return
      */
     public static DisplayMetrics getDisplayMetrics(){
-        Resources resources = App.getContext().getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        return  metrics;
+        return App.getContext().getResources().getDisplayMetrics();
     }
 
     /**
@@ -206,19 +198,15 @@ public class Tool {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence +1; single digits are padded, so March becomes "03".
         String month = String.valueOf(calendar.get(Calendar.MONTH)+1);
-        String mont = month.length()==1 ? "0"+month : month;
-        return mont;
+        return month.length()==1 ? "0"+month : month;
     }
     public static String getDay() {
         Calendar calendar = Calendar.getInstance();
         String day = String.valueOf(calendar.get(Calendar.DATE));
-        String days = day.length()==1 ? "0"+day : day;
-        return days;
+        return day.length()==1 ? "0"+day : day;
     }
     public static String getCurrentDate() {
-        Calendar ca = Calendar.getInstance();
         // Each part calls Calendar separately, so a call exactly at midnight can mix two dates.
-        String dateStr = getYear()+"-"+getMonth()+"-"+getDay();
-        return dateStr;
+        return getYear()+"-"+getMonth()+"-"+getDay();
     }
 }

@@ -178,11 +178,11 @@ public class MusicActivity extends BaseActivity {
                     if (i < 3) {
                         // Each insertion shifts later rows down by one, so the positions count the
                         // ad rows already added. The bound is checked against the growing list.
-                        int post = FIRST_AD_POSITION + ITEMS_PER_AD * i;
-                        if (post < musicList.size()) {
+                        int index = FIRST_AD_POSITION + ITEMS_PER_AD * i;
+                        if (index < musicList.size()) {
                             Music music = new Music();
                             music.setType(1);
-                            musicList.add(post, music);
+                            musicList.add(index, music);
                         }
                     }
                 }
@@ -190,11 +190,11 @@ public class MusicActivity extends BaseActivity {
             case 2:
                 for (int i = 0; i < musicList.size(); i++) {
                     if (i < 3) {
-                        int post = FIRST_AD_POSITION + ITEMS_PER_AD * i;
-                        if (post < musicList.size()) {
+                        int index = FIRST_AD_POSITION + ITEMS_PER_AD * i;
+                        if (index < musicList.size()) {
                             Music music = new Music();
                             music.setType(2);
-                            musicList.add(post, music);
+                            musicList.add(index, music);
                         }
                     }
                 }
@@ -202,8 +202,8 @@ public class MusicActivity extends BaseActivity {
             case 3:
                 for (int i = 0; i < musicList.size(); i++) {
                     if (i < 6) {
-                        int post = FIRST_AD_POSITION + ITEMS_PER_AD * i;
-                        if (post < musicList.size()) {
+                        int index = FIRST_AD_POSITION + ITEMS_PER_AD * i;
+                        if (index < musicList.size()) {
                             Music music = new Music();
                             music.setType(adFlg);
                             if (adFlg == 1) {
@@ -211,7 +211,7 @@ public class MusicActivity extends BaseActivity {
                             } else {
                                 adFlg = 1;
                             }
-                            musicList.add(post, music);
+                            musicList.add(index, music);
                         }
                     }
                 }

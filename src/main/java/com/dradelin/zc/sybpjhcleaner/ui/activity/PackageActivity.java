@@ -143,13 +143,13 @@ public class PackageActivity extends BaseActivity {
                     if (i < 3) {
                         // For i = 0, 1, 2 this gives positions 1, 6 and 11; an ad goes in only
                         // while the position is inside the current list.
-                        int size = FIRST_AD_POSITION + (ITEMS_PER_AD) * i;
-                        if (size < packageList.size()) {
+                        int index = FIRST_AD_POSITION + ITEMS_PER_AD * i;
+                        if (index < packageList.size()) {
                             Package pac = new Package();
                             pac.setType(1);
                             // Each insert grows the list, so later positions count earlier ads and
                             // the loop bound moves with the list.
-                            packageList.add(FIRST_AD_POSITION + (ITEMS_PER_AD) * i, pac);
+                            packageList.add(index, pac);
                         }
                     }
                 }
@@ -157,11 +157,11 @@ public class PackageActivity extends BaseActivity {
             case 2:
                 for (int i = 0; i < packageList.size(); i++) {
                     if (i < 3) {
-                        int size = FIRST_AD_POSITION + (ITEMS_PER_AD) * i;
-                        if (size < packageList.size()) {
+                        int index = FIRST_AD_POSITION + ITEMS_PER_AD * i;
+                        if (index < packageList.size()) {
                             Package pac = new Package();
                             pac.setType(2);
-                            packageList.add(FIRST_AD_POSITION + (ITEMS_PER_AD) * i, pac);
+                            packageList.add(index, pac);
                         }
                     }
                 }
@@ -169,8 +169,8 @@ public class PackageActivity extends BaseActivity {
             case 3:
                 for (int i = 0; i < packageList.size(); i++) {
                     if (i < 6) {
-                        int size = FIRST_AD_POSITION + (ITEMS_PER_AD) * i;
-                        if (size < packageList.size()) {
+                        int index = FIRST_AD_POSITION + ITEMS_PER_AD * i;
+                        if (index < packageList.size()) {
                             Package pac = new Package();
                             // This branch alternates ad types 1 and 2 and allows up to six ads.
                             pac.setType(adFlg);
@@ -178,7 +178,7 @@ public class PackageActivity extends BaseActivity {
                                 adFlg = 2;
                             else
                                 adFlg = 1;
-                            packageList.add(FIRST_AD_POSITION + (ITEMS_PER_AD) * i, pac);
+                            packageList.add(index, pac);
                         }
                     }
                 }
@@ -242,8 +242,7 @@ public class PackageActivity extends BaseActivity {
         /**
          * Directories recurse; files whose name ends in ".apk", in any case, are added unchecked.
          */
-        private void checkFile(File f) {
-            File file = f;
+        private void checkFile(File file) {
             File[] files = file.listFiles();
             if (files != null) { // 传入的file有子文件夹时，对它的每个子文件(夹)递归调用本方法
                 for (int i = 0; i < files.length; i++) {
